@@ -1,0 +1,78 @@
+package com.belmeria.pratham.mineralaroservices;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.Toast;
+
+import com.hitomi.cmlibrary.CircleMenu;
+import com.hitomi.cmlibrary.OnMenuSelectedListener;
+
+public class Dashboard extends AppCompatActivity {
+    String array[] = {"Service Request", "Service Trace", "Service History", "Products", "Demo", "Customer Care", "Log Out"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        SharedPreferences sp = getSharedPreferences("my", 0);
+        String name = sp.getString("mobile", "");
+        Toast.makeText(Dashboard.this, "welcome  "+name, Toast.LENGTH_SHORT).show();
+
+        CircleMenu circleMenu = (CircleMenu) findViewById(R.id.circular_menu);
+        circleMenu.setMainMenu(Color.parseColor("#CDCDCD"), R.mipmap.open, R.mipmap.close1)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.servicerequest)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.servicetracing)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.servicehistory)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.products)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.demo)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.customercare)
+                .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.signout)
+
+                 .setOnMenuSelectedListener(new OnMenuSelectedListener() {
+
+
+                    @Override
+                    public void onMenuSelected(int index) {
+                        Toast.makeText(Dashboard.this, "You selected" + array[index], Toast.LENGTH_SHORT).show();
+                        if (array[index].equals("Demo")){
+                            Intent demo = new Intent(getApplicationContext(),Demo.class);
+                            startActivity(demo);
+                        }
+                        else if (array[index].equals("Service History")){
+                            Intent demo = new Intent(getApplicationContext(),TrackRecord.class);
+                            startActivity(demo);
+                        }
+                        else if (array[index].equals("Products")){
+                            Intent demo = new Intent(getApplicationContext(),Products.class);
+                            startActivity(demo);
+                        }
+                        else if (array[index].equals("Service Trace")){
+                            Intent demo = new Intent(getApplicationContext(),TrackingActivity.class);
+                            startActivity(demo);
+                        }
+                        else if (array[index].equals("Service Request")){
+                            Intent demo = new Intent(getApplicationContext(),ServiceRequest.class);
+                            startActivity(demo);
+                        }
+                        else if (array[index].equals("Customer Care")){
+                            Intent demo = new Intent(getApplicationContext(),Contactus.class);
+                            startActivity(demo);
+                        }
+                      else if (array[index].equals("Log Out")){
+
+                          SharedPreferences preferences = getSharedPreferences("my",
+                                  MODE_PRIVATE);
+                          SharedPreferences.Editor editor = preferences.edit();
+                          editor.clear();
+                          editor.commit();
+                            Intent demo = new Intent(getApplicationContext(),MainActivity.class);
+                            startActivity(demo);
+                            finish();
+                        }
+                    }
+                });
+    }
+}

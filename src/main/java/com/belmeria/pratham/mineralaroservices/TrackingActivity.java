@@ -1,0 +1,159 @@
+package com.belmeria.pratham.mineralaroservices;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.regex.Pattern;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TrackingActivity extends AppCompatActivity implements View.OnClickListener {
+public Button serTrackButton;
+    public Button serUpdateButton;
+    public  EditText trackproduct,trackproblem,trackcomments, trackmobileNumber, trackstatus, trackregno, trackdate, serviceengg;
+    public static View view;
+    // Values of the last lookup, reused by the update button
+    String getComments;
+    String getEngg;
+    String getMobileNumber;
+    String getProblems;
+    String getProduct;
+    String getRegnno;
+    String getSerDate;
+    String getStatus;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tracking);
+        trackmobileNumber = (EditText) findViewById(R.id.trackcontactno);
+        trackproduct = (EditText) findViewById(R.id.trackprod);
+        trackproblem = (EditText) findViewById(R.id.trackproblems);
+        trackcomments= (EditText) findViewById(R.id.trackcommnets);
+        trackregno = (EditText) findViewById(R.id.trackregno);
+        trackdate = (EditText) findViewById(R.id.trackdate);
+        trackstatus = (EditText) findViewById(R.id.trackstatus);
+        serviceengg = (EditText) findViewById(R.id.serviceengineer);
+        serTrackButton=(Button)findViewById(R.id.trackBtn);
+        serTrackButton.setOnClickListener(this);
+        serUpdateButton=(Button)findViewById(R.id.trackserviceupdateBtn);
+        serUpdateButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.trackBtn:
+                checkValidation();
+                break;
+            case R.id.trackserviceupdateBtn:
+                getRegnno = trackregno.getText().toString().trim();
+                getStatus = trackstatus.getText().toString();
+                getEngg = serviceengg.getText().toString();
+
+                String type="trackserviceupdate";
+                BackgroundWorker backgroundWork=new BackgroundWorker(this);
+                backgroundWork.execute(type, getMobileNumber, getProduct, getProblems, getSerDate, getComments, getRegnno, getStatus, getEngg);
+                Toast.makeText(this, "Tracking Service Updated", Toast.LENGTH_SHORT).show();
+                trackregno.setText("");
+                trackstatus.setText("");
+                trackproblem.setText("");
+                trackcomments.setText("");
+                trackdate.setText("");
+                trackmobileNumber.setText("");
+                trackproduct.setText("");
+                serviceengg.setText("");
+                break;
+        }
+    }
+    private void checkValidation() {
+
+        // Get all edittext texts
+        getRegnno = trackregno.getText().toString().trim();
+        String traceservice_url="http://www.service-portal.example/trackingservice.php?trackregno="+Uri.encode(getRegnno);
+        getMobileNumber = trackmobileNumber.getText().toString();
+        getProduct = trackproduct.getText().toString();
+        getProblems = trackproblem.getText().toString();
+        getSerDate = trackdate.getText().toString();
+        getComments = trackcomments.getText().toString();
+        getStatus = trackstatus.getText().toString();
+        getEngg = serviceengg.getText().toString();
+
+        Pattern pattern;
+
+        String phone_pattern = "^(1?(-?\\d{3})-?)?(\\d{3})(-?\\d{4})$";
+        pattern = Pattern.compile(phone_pattern);
+        pattern.matcher(getMobileNumber);
+
+
+        // Only the registration number is required for a lookup
+        if (getRegnno.equals("") || getRegnno.length() == 0
+                )
+            Toast.makeText(this, "Please enter valid registration number.", Toast.LENGTH_SHORT).show();
+
+
+        else {
+                StringRequest stringRequest = new StringRequest(Request.Method.GET, traceservice_url,
+                        new Response.Listener<String>() {
+                            @Override
+                            public void onResponse(String response) {
+
+                                try {
+                                    JSONArray jsonarray = new JSONArray(response);
+                                    for (int i = 0; i < jsonarray.length(); i++) {
+                                        JSONObject jsonobject = jsonarray.getJSONObject(i);
+                                        String contactno = jsonobject.getString("contactno");
+                                        String product = jsonobject.getString("product");
+                                        String comments = jsonobject.getString("comments");
+                                        String problem = jsonobject.getString("problem");
+                                        String date = jsonobject.getString("pdate");
+
+                                        trackmobileNumber.setText(contactno);
+                                        trackproduct.setText(product);
+                                        trackcomments.setText(comments);
+                                        trackproblem.setText(problem);
+                                        trackdate.setText(date);
+                                        trackmobileNumber.setEnabled(false);
+                                        trackproduct.setEnabled(false);
+                                        trackcomments.setEnabled(false);
+                                        trackproblem.setEnabled(false);
+                                        trackdate.setEnabled(false);
+                                    }
+
+
+                                } catch (JSONException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        },
+                        new Response.ErrorListener() {
+                            @Override
+                            public void onErrorResponse(VolleyError error) {
+
+                                if (error != null) {
+                                    Toast.makeText(getApplicationContext(), "Something went wrong.", Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        }
+                );
+
+                MySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
+
+
+        }
+
+    }
+
+}
