@@ -48,7 +48,7 @@ public Button serRequestButton;
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.regserviceBtn:
-                    checkValidation();
+                    if (!checkValidation()) break;
                     serregnno.setText("");
                     sermobileNumber.setText("");
                     serdate.setText("");
@@ -63,7 +63,7 @@ public Button serRequestButton;
                     break;
             }
         }
-    private void checkValidation() {
+    private boolean checkValidation() {
 
             // Get all edittext texts
         String getRegnNo = serregnno.getText().toString();
@@ -101,7 +101,9 @@ public Button serRequestButton;
                 BackgroundWorker backgroundWork=new BackgroundWorker(this);
                 backgroundWork.execute(type,getMobileNumber,getProduct,getProblems,getSerData,getComments,getRegnNo);
                 Toast.makeText(this, "Service", Toast.LENGTH_SHORT).show();
+                return true;
             }
         }
+        return false;
     }
 }

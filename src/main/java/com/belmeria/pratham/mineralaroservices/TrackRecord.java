@@ -46,6 +46,7 @@ public class TrackRecord extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Something went wrong.", Toast.LENGTH_LONG).show();
                         }
                         recyclerView.setAdapter(new RecyclerViewAdapter(dataAdapters, TrackRecord.this));
                     }

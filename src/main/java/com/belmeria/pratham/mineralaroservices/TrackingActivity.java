@@ -24,7 +24,7 @@ public Button serTrackButton;
     public Button serUpdateButton;
     public  EditText trackproduct,trackproblem,trackcomments, trackmobileNumber, trackstatus, trackregno, trackdate, serviceengg;
     public static View view;
-    // Values of the last lookup, reused by the update button
+    // Values read from the form by the lookup and the update buttons
     String getComments;
     String getEngg;
     String getMobileNumber;
@@ -62,6 +62,11 @@ public Button serTrackButton;
                 getRegnno = trackregno.getText().toString().trim();
                 getStatus = trackstatus.getText().toString();
                 getEngg = serviceengg.getText().toString();
+                getMobileNumber = trackmobileNumber.getText().toString();
+                getProduct = trackproduct.getText().toString();
+                getProblems = trackproblem.getText().toString();
+                getSerDate = trackdate.getText().toString();
+                getComments = trackcomments.getText().toString();
 
                 String type="trackserviceupdate";
                 BackgroundWorker backgroundWork=new BackgroundWorker(this);
@@ -135,6 +140,7 @@ public Button serTrackButton;
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    Toast.makeText(getApplicationContext(), "Something went wrong.", Toast.LENGTH_LONG).show();
                                 }
                             }
                         },

@@ -86,10 +86,13 @@ public class ServerJobsTest {
 
         submit(serviceForm(), R.id.regserviceBtn, R.id.sercontactno, "9876543210");
         assertEquals("All fields are required.", ShadowToast.getTextOfLatestToast());
-        submit(serviceForm(), R.id.regserviceBtn, R.id.sercontactno, "98-76", R.id.serprod, "Epic",
-                R.id.serproblems, "Leaking", R.id.sercommnets, "None");
+        ServiceRequest form = submit(serviceForm(), R.id.regserviceBtn, R.id.sercontactno, "98-76",
+                R.id.serprod, "Epic", R.id.serproblems, "Leaking", R.id.sercommnets, "None");
         assertEquals("Your Mobile Number is Invalid.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, portal.services.size());
+        submit(form, R.id.regserviceBtn, R.id.sercontactno, "9123456780");
+        await(() -> portal.services.size() == 2);
+        assertEquals("Epic", portal.services.get(1).get("product"));
     }
 
     @Test
@@ -127,8 +130,10 @@ public class ServerJobsTest {
         String regno = requestService("9876543210", "Epic");
         requestService("9876543210", "Nexus");
         requestService("9123456780", "Inspire");
-        submit(Robolectric.buildActivity(TrackingActivity.class).setup().get(), R.id.trackserviceupdateBtn,
-                R.id.trackregno, regno, R.id.trackstatus, "Completed", R.id.serviceengineer, "Ravi");
+        TrackingActivity trace = submit(Robolectric.buildActivity(TrackingActivity.class).setup().get(),
+                R.id.trackBtn, R.id.trackregno, regno);
+        await(() -> !text(trace.findViewById(R.id.trackprod)).isEmpty());
+        submit(trace, R.id.trackserviceupdateBtn, R.id.trackstatus, "Completed", R.id.serviceengineer, "Ravi");
         awaitToast("Service request " + regno + " updated");
         assertEquals("Ravi", portal.services.get(0).get("engg"));
 
