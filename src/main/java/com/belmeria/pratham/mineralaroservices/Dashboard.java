@@ -21,7 +21,7 @@ public class Dashboard extends AppCompatActivity {
         String name = sp.getString("mobile", "");
         Toast.makeText(Dashboard.this, "welcome  "+name, Toast.LENGTH_SHORT).show();
 
-        CircleMenu circleMenu = (CircleMenu) findViewById(R.id.circular_menu);
+        CircleMenu circleMenu = findViewById(R.id.circular_menu);
         circleMenu.setMainMenu(Color.parseColor("#CDCDCD"), R.mipmap.open, R.mipmap.close1)
                 .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.servicerequest)
                 .addSubMenu(Color.parseColor("#FFFFFF"), R.mipmap.servicetracing)

@@ -21,15 +21,15 @@ public class  Demo extends AppCompatActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_demo);
 
-        demofullname = (EditText) findViewById(R.id.demofullName);
-        demoaddress = (EditText) findViewById(R.id.demoAddress);
-        demomobilenumber = (EditText) findViewById(R.id.demomobileNumber);
-        demoemailid = (EditText) findViewById(R.id.demouserEmailId);
-        demoproduct = (EditText) findViewById(R.id.demoproduct);
-        democomments = (EditText) findViewById(R.id.democommnets);
-        demoRequestButton = (Button) findViewById(R.id.demoBtn);
+        demofullname = findViewById(R.id.demofullName);
+        demoaddress = findViewById(R.id.demoAddress);
+        demomobilenumber = findViewById(R.id.demomobileNumber);
+        demoemailid = findViewById(R.id.demouserEmailId);
+        demoproduct = findViewById(R.id.demoproduct);
+        democomments = findViewById(R.id.democommnets);
+        demoRequestButton = findViewById(R.id.demoBtn);
         demoRequestButton.setOnClickListener(this);
-        demodate= (EditText) findViewById(R.id.ddate);
+        demodate= findViewById(R.id.ddate);
         Calendar c = Calendar.getInstance();
         SimpleDateFormat mdformat = new SimpleDateFormat("yyyy / MM / dd ");
         String strDate = mdformat.format(c.getTime());

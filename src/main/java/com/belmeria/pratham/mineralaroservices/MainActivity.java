@@ -24,8 +24,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             return;
         }
         setContentView(R.layout.activity_main);
-        mobileNumber = (EditText) findViewById(R.id.mobileNumber);
-        loginButton = (Button) findViewById(R.id.loginBtn);
+        mobileNumber = findViewById(R.id.mobileNumber);
+        loginButton = findViewById(R.id.loginBtn);
         loginButton.setOnClickListener(this);
     }
 

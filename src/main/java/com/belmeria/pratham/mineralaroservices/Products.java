@@ -14,7 +14,7 @@ public static String[] osNameList = { "Epic RO Alkaline + UV+TDS 14 LTR ",  "Ins
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_products);
 
-        gridview = (GridView) findViewById(R.id.customgrid);
+        gridview = findViewById(R.id.customgrid);
         gridview.setAdapter(new CustomAdapter(Products.this, osNameList, osImages));
     }
 }

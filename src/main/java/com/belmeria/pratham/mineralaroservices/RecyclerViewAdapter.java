@@ -75,21 +75,21 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         public ViewHolder(View itemView) {
             super(itemView);
 
-            TextViewRegno = (TextView) itemView.findViewById(R.id.textView2);
+            TextViewRegno = itemView.findViewById(R.id.textView2);
 
-            TextViewProduct = (TextView) itemView.findViewById(R.id.textView4);
+            TextViewProduct = itemView.findViewById(R.id.textView4);
 
-            TextViewPhoneNumber = (TextView) itemView.findViewById(R.id.textView6);
+            TextViewPhoneNumber = itemView.findViewById(R.id.textView6);
 
-            TextViewComments = (TextView) itemView.findViewById(R.id.textView8);
+            TextViewComments = itemView.findViewById(R.id.textView8);
 
-            TextViewProblems = (TextView) itemView.findViewById(R.id.textView10);
+            TextViewProblems = itemView.findViewById(R.id.textView10);
 
-            TextViewDate = (TextView) itemView.findViewById(R.id.textView12);
+            TextViewDate = itemView.findViewById(R.id.textView12);
 
-            TextViewStatus = (TextView) itemView.findViewById(R.id.textView14);
+            TextViewStatus = itemView.findViewById(R.id.textView14);
 
-            TextViewEngg = (TextView) itemView.findViewById(R.id.textView16);
+            TextViewEngg = itemView.findViewById(R.id.textView16);
 
         }
     }

@@ -38,17 +38,17 @@ public Button serTrackButton;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tracking);
-        trackmobileNumber = (EditText) findViewById(R.id.trackcontactno);
-        trackproduct = (EditText) findViewById(R.id.trackprod);
-        trackproblem = (EditText) findViewById(R.id.trackproblems);
-        trackcomments= (EditText) findViewById(R.id.trackcommnets);
-        trackregno = (EditText) findViewById(R.id.trackregno);
-        trackdate = (EditText) findViewById(R.id.trackdate);
-        trackstatus = (EditText) findViewById(R.id.trackstatus);
-        serviceengg = (EditText) findViewById(R.id.serviceengineer);
-        serTrackButton=(Button)findViewById(R.id.trackBtn);
+        trackmobileNumber = findViewById(R.id.trackcontactno);
+        trackproduct = findViewById(R.id.trackprod);
+        trackproblem = findViewById(R.id.trackproblems);
+        trackcomments= findViewById(R.id.trackcommnets);
+        trackregno = findViewById(R.id.trackregno);
+        trackdate = findViewById(R.id.trackdate);
+        trackstatus = findViewById(R.id.trackstatus);
+        serviceengg = findViewById(R.id.serviceengineer);
+        serTrackButton=findViewById(R.id.trackBtn);
         serTrackButton.setOnClickListener(this);
-        serUpdateButton=(Button)findViewById(R.id.trackserviceupdateBtn);
+        serUpdateButton=findViewById(R.id.trackserviceupdateBtn);
         serUpdateButton.setOnClickListener(this);
     }
 
