@@ -17,7 +17,7 @@ public class Dashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
-        SharedPreferences sp = getSharedPreferences("my", 0);
+        SharedPreferences sp = getSharedPreferences("my", MODE_PRIVATE);
         String name = sp.getString("mobile", "");
         Toast.makeText(Dashboard.this, "welcome  "+name, Toast.LENGTH_SHORT).show();
 

@@ -19,7 +19,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A saved number means the user is logged in already
-        if (!getSharedPreferences("my", 0).getString("mobile", "").equals("")) {
+        if (!getSharedPreferences("my", MODE_PRIVATE).getString("mobile", "").equals("")) {
             openDashboard();
             return;
         }

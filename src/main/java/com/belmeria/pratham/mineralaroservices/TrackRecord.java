@@ -30,7 +30,7 @@ public class TrackRecord extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerview1);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        String mobile = getSharedPreferences("my", 0).getString("mobile", "");
+        String mobile = getSharedPreferences("my", MODE_PRIVATE).getString("mobile", "");
         String history_url = "http://www.service-portal.example/servicehistory.php?contactno=" + Uri.encode(mobile);
         StringRequest stringRequest = new StringRequest(Request.Method.GET, history_url,
                 new Response.Listener<String>() {
