@@ -13,8 +13,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import java.util.regex.Pattern;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,12 +93,6 @@ public Button serTrackButton;
         getComments = trackcomments.getText().toString();
         getStatus = trackstatus.getText().toString();
         getEngg = serviceengg.getText().toString();
-
-        Pattern pattern;
-
-        String phone_pattern = "^(1?(-?\\d{3})-?)?(\\d{3})(-?\\d{4})$";
-        pattern = Pattern.compile(phone_pattern);
-        pattern.matcher(getMobileNumber);
 
 
         // Only the registration number is required for a lookup
