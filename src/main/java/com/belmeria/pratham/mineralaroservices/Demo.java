@@ -52,7 +52,7 @@ public class  Demo extends AppCompatActivity implements View.OnClickListener {
         String getMobileNumber = demomobilenumber.getText().toString();
         String getEmailid = demoemailid.getText().toString();
         String getProduct = demoproduct.getText().toString();
-        String getSerData = demodate.getText().toString();
+        String getSerDate = demodate.getText().toString();
         String getComments = democomments.getText().toString();
         Pattern pattern;
         Matcher matcher;
@@ -67,7 +67,7 @@ public class  Demo extends AppCompatActivity implements View.OnClickListener {
                 || getProduct.equals("") || getProduct.length() == 0
                 || getDemoAddress.equals("") || getDemoAddress.length() == 0
                 || getEmailid.equals("") || getEmailid.length() == 0
-                || getSerData.equals("") || getSerData.length() == 0
+                || getSerDate.equals("") || getSerDate.length() == 0
                 || getComments.equals("") || getComments.length() == 0
                 )
             Toast.makeText(this, "All fields are required.", Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ public class  Demo extends AppCompatActivity implements View.OnClickListener {
             {
                 String type="demo";
                 BackgroundWorker backgroundWork=new BackgroundWorker(this);
-                backgroundWork.execute(type,getFullName,getDemoAddress,getMobileNumber,getEmailid,getProduct,getSerData,getComments);
+                backgroundWork.execute(type,getFullName,getDemoAddress,getMobileNumber,getEmailid,getProduct,getSerDate,getComments);
                 Toast.makeText(this, "Demo", Toast.LENGTH_SHORT).show();
                 demoaddress.setText("");
                 demofullname.setText("");

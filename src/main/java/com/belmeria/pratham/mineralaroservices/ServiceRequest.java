@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 public class ServiceRequest extends AppCompatActivity implements View.OnClickListener {
 public Button serRequestButton;
     Random myRandom;
-    public EditText serprodutc,serproblem,sermobileNumber,serdate,sercomments, serregnno;
+    public EditText serproduct,serproblem,sermobileNumber,serdate,sercomments, serregnno;
     public static View view;
 
     @Override
@@ -27,7 +27,7 @@ public Button serRequestButton;
 
         serregnno = findViewById(R.id.serregno);
         sermobileNumber = findViewById(R.id.sercontactno);
-        serprodutc = findViewById(R.id.serprod);
+        serproduct = findViewById(R.id.serprod);
         serproblem = findViewById(R.id.serproblems);
         serdate = findViewById(R.id.pdate);
         sercomments= findViewById(R.id.sercommnets);
@@ -52,13 +52,13 @@ public Button serRequestButton;
                     serregnno.setText("");
                     sermobileNumber.setText("");
                     serdate.setText("");
-                    serprodutc.setText("");
+                    serproduct.setText("");
                     serproblem.setText("");
                     sercomments.setText("");
                     sermobileNumber.setEnabled(false);
                     serdate.setEnabled(false);
                     serproblem.setEnabled(false);
-                    serprodutc.setEnabled(false);
+                    serproduct.setEnabled(false);
                     sercomments.setEnabled(false);
                     break;
             }
@@ -68,9 +68,9 @@ public Button serRequestButton;
             // Get all edittext texts
         String getRegnNo = serregnno.getText().toString();
         String getMobileNumber = sermobileNumber.getText().toString();
-        String getProduct = serprodutc.getText().toString();
+        String getProduct = serproduct.getText().toString();
         String getProblems = serproblem.getText().toString();
-        String getSerData = serdate.getText().toString();
+        String getSerDate = serdate.getText().toString();
         String getComments = sercomments.getText().toString();
 
         Pattern pattern;
@@ -85,7 +85,7 @@ public Button serRequestButton;
         if (getMobileNumber.equals("") || getMobileNumber.length() == 0
                 || getProduct.equals("") || getProduct.length() == 0
                 || getProblems.equals("") || getProblems.length() == 0
-                || getSerData.equals("") || getSerData.length() == 0
+                || getSerDate.equals("") || getSerDate.length() == 0
                 || getRegnNo.equals("") || getRegnNo.length() == 0
                 || getComments.equals("") || getComments.length() == 0)
             Toast.makeText(this, "All fields are required.", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public Button serRequestButton;
             {
                 String type="service";
                 BackgroundWorker backgroundWork=new BackgroundWorker(this);
-                backgroundWork.execute(type,getMobileNumber,getProduct,getProblems,getSerData,getComments,getRegnNo);
+                backgroundWork.execute(type,getMobileNumber,getProduct,getProblems,getSerDate,getComments,getRegnNo);
                 Toast.makeText(this, "Service", Toast.LENGTH_SHORT).show();
                 return true;
             }
