@@ -87,7 +87,7 @@ public class ScreensTest {
         assertEquals(3, grid.getAdapter().getCount());
         for (int i = 0; i < 3; i++) {
             TextView name = grid.getAdapter().getView(i, null, grid).findViewById(R.id.productName);
-            assertEquals(Products.osNameList[i], name.getText().toString());
+            assertEquals(Products.productNames[i], name.getText().toString());
         }
     }
 
