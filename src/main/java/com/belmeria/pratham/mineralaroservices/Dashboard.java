@@ -11,7 +11,7 @@ import com.hitomi.cmlibrary.CircleMenu;
 import com.hitomi.cmlibrary.OnMenuSelectedListener;
 
 public class Dashboard extends AppCompatActivity {
-    String array[] = {"Service Request", "Service Trace", "Service History", "Products", "Demo", "Customer Care", "Log Out"};
+    String menuItems[] = {"Service Request", "Service Trace", "Service History", "Products", "Demo", "Customer Care", "Log Out"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,40 +36,40 @@ public class Dashboard extends AppCompatActivity {
 
                     @Override
                     public void onMenuSelected(int index) {
-                        Toast.makeText(Dashboard.this, "You selected" + array[index], Toast.LENGTH_SHORT).show();
-                        if (array[index].equals("Demo")){
-                            Intent demo = new Intent(getApplicationContext(),Demo.class);
-                            startActivity(demo);
+                        Toast.makeText(Dashboard.this, "You selected" + menuItems[index], Toast.LENGTH_SHORT).show();
+                        if (menuItems[index].equals("Demo")){
+                            Intent intent = new Intent(getApplicationContext(),Demo.class);
+                            startActivity(intent);
                         }
-                        else if (array[index].equals("Service History")){
-                            Intent demo = new Intent(getApplicationContext(),TrackRecord.class);
-                            startActivity(demo);
+                        else if (menuItems[index].equals("Service History")){
+                            Intent intent = new Intent(getApplicationContext(),TrackRecord.class);
+                            startActivity(intent);
                         }
-                        else if (array[index].equals("Products")){
-                            Intent demo = new Intent(getApplicationContext(),Products.class);
-                            startActivity(demo);
+                        else if (menuItems[index].equals("Products")){
+                            Intent intent = new Intent(getApplicationContext(),Products.class);
+                            startActivity(intent);
                         }
-                        else if (array[index].equals("Service Trace")){
-                            Intent demo = new Intent(getApplicationContext(),TrackingActivity.class);
-                            startActivity(demo);
+                        else if (menuItems[index].equals("Service Trace")){
+                            Intent intent = new Intent(getApplicationContext(),TrackingActivity.class);
+                            startActivity(intent);
                         }
-                        else if (array[index].equals("Service Request")){
-                            Intent demo = new Intent(getApplicationContext(),ServiceRequest.class);
-                            startActivity(demo);
+                        else if (menuItems[index].equals("Service Request")){
+                            Intent intent = new Intent(getApplicationContext(),ServiceRequest.class);
+                            startActivity(intent);
                         }
-                        else if (array[index].equals("Customer Care")){
-                            Intent demo = new Intent(getApplicationContext(),Contactus.class);
-                            startActivity(demo);
+                        else if (menuItems[index].equals("Customer Care")){
+                            Intent intent = new Intent(getApplicationContext(),Contactus.class);
+                            startActivity(intent);
                         }
-                      else if (array[index].equals("Log Out")){
+                      else if (menuItems[index].equals("Log Out")){
 
                           SharedPreferences preferences = getSharedPreferences("my",
                                   MODE_PRIVATE);
                           SharedPreferences.Editor editor = preferences.edit();
                           editor.clear();
                           editor.commit();
-                            Intent demo = new Intent(getApplicationContext(),MainActivity.class);
-                            startActivity(demo);
+                            Intent intent = new Intent(getApplicationContext(),MainActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }
